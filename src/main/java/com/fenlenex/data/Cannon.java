@@ -1,0 +1,14 @@
+package com.fenlenex.data;
+
+/**
+ * Has no state or behavior yet.
+ */
+public class Cannon 
+{
+	
+	public Cannon()
+	{
+		
+	}
+
+}
