@@ -1096,7 +1096,7 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 			// 17.55 and vy = -9.59, which moves upward because y grows downward on screen.
 			final float vx = (float) (20 * Math.cos(rotationInRad));
 			final float vy = (float) (20 * Math.sin(rotationInRad));
-			body.applyTorque(120);
+			body.applyTorque(120, true);
 			body.setLinearVelocity(vx, vy);
 			// The projectile goes into the pending list, not projectileLL, so the detect loop's
 			// iterator is never changed under it. It is merged at the end of the next update.

@@ -1,0 +1,7 @@
+// Plain stand-in for Google Mobile Ads: a banner size.
+package com.google.android.gms.ads;
+
+public class AdSize {
+
+	public static final AdSize BANNER = new AdSize();
+}
