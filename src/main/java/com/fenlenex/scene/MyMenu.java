@@ -347,8 +347,8 @@ public class MyMenu extends Scene implements ButtonSprite.OnClickListener {
 		attachChild(spVolumeOff);
 		this.attachChild(spVolumeOnn);
 
-		// Both volume sprites start registered; the listener keeps only the visible one registered
-		// after each toggle.
+		// Both volume sprites start registered; the saved state below and the listener after each
+		// toggle keep only the visible one registered, so one tap toggles once.
 		this.registerTouchArea(spVolumeOff);
 		this.registerTouchArea(spVolumeOnn);
 
@@ -359,12 +359,14 @@ public class MyMenu extends Scene implements ButtonSprite.OnClickListener {
 		{
 			spVolumeOff.setVisible(true);
 			spVolumeOnn.setVisible(false);
+			unregisterTouchArea(spVolumeOnn);
 			parentActivity.getEngine().getSoundManager().setMasterVolume(0);
 		}
 		else if(soundState==1)
 		{
 			spVolumeOff.setVisible(false);
 			spVolumeOnn.setVisible(true);
+			unregisterTouchArea(spVolumeOff);
 			parentActivity.getEngine().getSoundManager().setMasterVolume(3);
 			mStartGameMusic.play();
 		}
