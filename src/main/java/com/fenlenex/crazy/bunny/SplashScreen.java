@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.hardware.SensorManager;
 import android.view.Display;
 import android.view.MotionEvent;
@@ -124,6 +125,11 @@ public class SplashScreen extends BaseGameActivity implements IAccelerationListe
 		});
 
 		display = getWindowManager().getDefaultDisplay();
+
+		// Screen off shows the pause menu and stops the engine; screen on starts it again.
+		final IntentFilter screenFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+		screenFilter.addAction(Intent.ACTION_SCREEN_ON);
+		registerReceiver(new ScreenReceiver(), screenFilter);
 
 		camera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED,

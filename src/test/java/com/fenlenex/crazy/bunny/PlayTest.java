@@ -246,13 +246,17 @@ public class PlayTest {
 	}
 
 	@Test
-	public void gameOverHomeGoesToTheMenu() {
+	public void gameOverHomeGoesToTheMenuAndAnUnbeatenBestStays() {
+		Utility.savePreferences("First", 500, run.activity);
 		startLevel(1);
 		for (int shot = 0; shot < ARROWS[0]; shot++) {
 			fire(MISS);
 		}
 		run.idle(1600);
 		assertTrue(GameOver.isGameOverSceneVisible);
+		final GameOver gameOver = GameRun.get(SceneManager.getInstance(run.activity), "gameOver");
+		assertEquals("500", GameRun.<Text>get(gameOver, "mHighScoreText").getText().toString());
+		assertEquals(500, Utility.getPreferences("First", run.activity));
 
 		run.tap(GAME_OVER_HOME[0], GAME_OVER_HOME[1]);
 		assertSame(GameRun.get(SceneManager.getInstance(run.activity), "menu"), run.scene());
