@@ -24,10 +24,8 @@ public class EngineOptions {
 
 	public static class AudioOptions {
 
-		private boolean mNeedsSound;
-
 		public AudioOptions setNeedsSound(final boolean pNeedsSound) {
-			this.mNeedsSound = pNeedsSound;
+			// Sounds keep their state only, so there is no audio to set up.
 			return this;
 		}
 	}

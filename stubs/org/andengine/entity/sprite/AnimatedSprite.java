@@ -29,14 +29,6 @@ public class AnimatedSprite extends Sprite {
 		super(pX, pY, pWidth, pHeight, pTiledTextureRegion, pVertexBufferObjectManager);
 	}
 
-	public int getCurrentTileIndex() {
-		return this.mCurrentTileIndex;
-	}
-
-	public boolean isAnimationRunning() {
-		return this.mAnimationRunning;
-	}
-
 	/** Every tile of the region in turn, each shown pFrameDurationEach milliseconds. */
 	public void animate(final long pFrameDurationEach, final boolean pLoop) {
 		final long[] frameDurations = new long[((TiledTextureRegion) this.getTextureRegion()).getTileCount()];

@@ -16,14 +16,6 @@ public class TextureRegion implements ITextureRegion {
 		this.mTextureHeight = pTextureHeight;
 	}
 
-	public float getTextureX() {
-		return this.mTextureX;
-	}
-
-	public float getTextureY() {
-		return this.mTextureY;
-	}
-
 	/** Where an atlas builder placed the region. */
 	public void setTexturePosition(final float pTextureX, final float pTextureY) {
 		this.mTextureX = pTextureX;

@@ -62,6 +62,12 @@ class GameRun {
 		event.recycle();
 	}
 
+	/** From the menu: Play, then the level's button on the level-select screen. */
+	void startLevel(final int pLevel) {
+		tap(640, 494);
+		tap(213 + 200 * ((pLevel - 1) % 5), 268 + 240 * ((pLevel - 1) / 5));
+	}
+
 	/** A tap: down and up at one place. */
 	GameRun tap(final float pX, final float pY) {
 		touch(MotionEvent.ACTION_DOWN, pX, pY);

@@ -47,11 +47,6 @@ public class LifeTest {
 
 	private final GameRun run = new GameRun().idle(300);
 
-	private void startLevel1() {
-		run.tap(640, 494);
-		run.tap(213, 268);
-	}
-
 	private void assertPauseMenu(final boolean pShown) {
 		for (final Sprite sprite : new Sprite[] { PlayGame.spExit, PlayGame.spResume, PlayGame.spHome, PlayGame.spPlayAgain }) {
 			assertEquals(pShown, sprite.isVisible());
@@ -60,7 +55,7 @@ public class LifeTest {
 
 	@Test
 	public void pauseButtonStopsTheGameAndThePauseMenuAnswersTaps() {
-		startLevel1();
+		run.startLevel(1);
 		ShadowLog.clear();
 		run.tap(PAUSE[0], PAUSE[1]);
 		assertPauseMenu(true);
@@ -83,7 +78,7 @@ public class LifeTest {
 
 	@Test
 	public void pausingTheActivityInALevelKeepsTheGamePausedUntilATap() {
-		startLevel1();
+		run.startLevel(1);
 		run.controller.pause();
 		assertPauseMenu(true);
 		run.controller.resume();
@@ -96,7 +91,7 @@ public class LifeTest {
 
 	@Test
 	public void pausingTheActivityHidesTheGameOverButtonsUntilResumed() {
-		startLevel1();
+		run.startLevel(1);
 		for (int shot = 0; shot < 5; shot++) {
 			run.tap(20, 538).idle(2000);
 		}
@@ -111,7 +106,7 @@ public class LifeTest {
 
 	@Test
 	public void screenOffPausesALevelAndScreenOnStartsIt() {
-		startLevel1();
+		run.startLevel(1);
 		screen(Intent.ACTION_SCREEN_OFF);
 		assertPauseMenu(true);
 		assertFalse(run.activity.getEngine().isRunning());
@@ -150,9 +145,9 @@ public class LifeTest {
 		assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(log -> log.msg.contains("SplashScreen")));
 		assertTrue(SplashScreen.interstitialAd.isLoaded());
 
-		startLevel1();
+		run.startLevel(1);
 		run.tap(PAUSE[0], PAUSE[1]).tap(MENU[0], MENU[1]);
-		startLevel1();
+		run.startLevel(1);
 		assertTrue(SplashScreen.interstitialAd.isLoaded());
 		assertEquals(1, adViews((ViewGroup) run.activity.findViewById(android.R.id.content)));
 	}

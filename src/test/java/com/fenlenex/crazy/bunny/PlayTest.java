@@ -44,11 +44,6 @@ public class PlayTest {
 	private final GameRun run = new GameRun().idle(300);
 	private final PlayGame playGame = GameRun.get(SceneManager.getInstance(run.activity), "playGame");
 
-	private void startLevel(final int pLevel) {
-		run.tap(640, 494);
-		run.tap(213 + 200 * ((pLevel - 1) % 5), 268 + 240 * ((pLevel - 1) / 5));
-	}
-
 	private void fire(final float[] pAt) {
 		run.tap(pAt[0], pAt[1]);
 		settle();
@@ -74,7 +69,7 @@ public class PlayTest {
 	}
 
 	private void winLevel1() {
-		startLevel(1);
+		run.startLevel(1);
 		fire(HIT);
 	}
 
@@ -102,7 +97,7 @@ public class PlayTest {
 	public void everyLevelBuildsItsLayoutAndShowsItsCounts() {
 		Utility.savePreferences("MAX", 10, run.activity);
 		for (int level = 1; level <= 10; level++) {
-			startLevel(level);
+			run.startLevel(level);
 			final Scene scene = playScene();
 			assertSame(scene, run.scene());
 			assertSame(scene, GameRun.<Entity>get(playGame, "gameScene1").getParent());
@@ -125,7 +120,7 @@ public class PlayTest {
 
 	@Test
 	public void draggingTurnsTheCannonAndReleasingFiresABunny() {
-		startLevel(1);
+		run.startLevel(1);
 		final Sprite cannon = GameRun.get(playGame, "spBow");
 		run.touch(MotionEvent.ACTION_DOWN, 600, 300);
 		run.touch(MotionEvent.ACTION_MOVE, 600, 300);
@@ -160,7 +155,7 @@ public class PlayTest {
 	@Test
 	public void aHitScoresSplashesAndLowersTheTarget() {
 		Utility.savePreferences("MAX", 2, run.activity);
-		startLevel(2);
+		run.startLevel(2);
 		run.tap(HIT[0], HIT[1]);
 		for (int i = 0; i < 300 && PlayGame.Score == 0; i++) {
 			run.idle(16);
@@ -213,7 +208,7 @@ public class PlayTest {
 		Utility.savePreferences("MAX", 10, run.activity);
 		run.tap(1223, 93);
 		run.tap(640, 604);
-		startLevel(10);
+		run.startLevel(10);
 		for (int shot = 0; shot < TASKS[9]; shot++) {
 			fire(HIT);
 		}
@@ -225,7 +220,7 @@ public class PlayTest {
 	public void runningOutShowsGameOverWithTheScoreAndTheBestAndReplayPlaysAgain() {
 		Utility.savePreferences("MAX", 2, run.activity);
 		Utility.savePreferences("First", 50, run.activity);
-		startLevel(2);
+		run.startLevel(2);
 		fire(HIT);
 		for (int shot = 1; shot < ARROWS[1]; shot++) {
 			fire(MISS);
@@ -248,7 +243,7 @@ public class PlayTest {
 	@Test
 	public void gameOverHomeGoesToTheMenuAndAnUnbeatenBestStays() {
 		Utility.savePreferences("First", 500, run.activity);
-		startLevel(1);
+		run.startLevel(1);
 		for (int shot = 0; shot < ARROWS[0]; shot++) {
 			fire(MISS);
 		}

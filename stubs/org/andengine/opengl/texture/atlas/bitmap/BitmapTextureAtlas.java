@@ -1,5 +1,5 @@
 // Stand-in for AndEngine (GLES2): a texture atlas of a fixed size. Every region must fit it at its
-// place. Nothing reaches a GPU: load and unload only keep its state.
+// place. Nothing reaches a GPU.
 package org.andengine.opengl.texture.atlas.bitmap;
 
 import org.andengine.opengl.texture.TextureManager;
@@ -9,7 +9,6 @@ public class BitmapTextureAtlas {
 
 	private final int mWidth;
 	private final int mHeight;
-	private boolean mLoaded;
 
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight) {
 		this(pTextureManager, pWidth, pHeight, TextureOptions.DEFAULT);
@@ -37,15 +36,11 @@ public class BitmapTextureAtlas {
 		}
 	}
 
-	public boolean isLoadedToHardware() {
-		return this.mLoaded;
-	}
-
 	public void load() {
-		this.mLoaded = true;
+		// Nothing to send to a GPU.
 	}
 
 	public void unload() {
-		this.mLoaded = false;
+		// Nothing to free on a GPU.
 	}
 }
