@@ -3,14 +3,13 @@ package org.andengine.audio.sound;
 
 public class Sound {
 
-	private int mLoopCount;
 	private boolean mPlaying;
 
 	Sound() {
 	}
 
 	public void setLoopCount(final int pLoopCount) {
-		this.mLoopCount = pLoopCount;
+		// Nothing is heard, so there is nothing to repeat.
 	}
 
 	public void play() {

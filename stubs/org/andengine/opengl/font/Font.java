@@ -5,12 +5,8 @@ import android.graphics.Typeface;
 
 public class Font {
 
-	private final Typeface mTypeface;
-	private final float mSize;
-
-	Font(final Typeface pTypeface, final float pSize) {
-		this.mTypeface = pTypeface;
-		this.mSize = pSize;
+	/** Nothing draws glyphs, so the loaded typeface itself is not kept. */
+	Font(final Typeface pTypeface) {
 	}
 
 	public void load() {

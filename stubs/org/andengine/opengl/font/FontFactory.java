@@ -19,6 +19,6 @@ public class FontFactory {
 			final int pTextureWidth, final int pTextureHeight, final TextureOptions pTextureOptions,
 			final AssetManager pAssetManager, final String pAssetPath, final float pSize, final boolean pAntiAlias,
 			final int pColor) {
-		return new Font(Typeface.createFromAsset(pAssetManager, sAssetBasePath + pAssetPath), pSize);
+		return new Font(Typeface.createFromAsset(pAssetManager, sAssetBasePath + pAssetPath));
 	}
 }
