@@ -42,11 +42,21 @@ public class RectangularShape extends Entity implements IAreaShape, ITouchArea {
 		return new float[] { scenePosition[0] + this.mWidth / 2, scenePosition[1] + this.mHeight / 2 };
 	}
 
+	/** Through the scene transform: this entity's and its parents' positions and scales, each about its middle. */
 	@Override
 	public boolean contains(final float pX, final float pY) {
-		final float[] scenePosition = this.getScenePosition();
-		return pX >= scenePosition[0] && pX <= scenePosition[0] + this.mWidth && pY >= scenePosition[1]
-				&& pY <= scenePosition[1] + this.mHeight;
+		float left = 0, top = 0, right = this.mWidth, bottom = this.mHeight;
+		for (Entity entity = this; entity != null; entity = entity.getParent()) {
+			final float centerX = entity instanceof RectangularShape ? ((RectangularShape) entity).mWidth / 2 : 0;
+			final float centerY = entity instanceof RectangularShape ? ((RectangularShape) entity).mHeight / 2 : 0;
+			final float offsetX = entity.getX() + centerX * (1 - entity.getScaleX());
+			final float offsetY = entity.getY() + centerY * (1 - entity.getScaleY());
+			left = offsetX + left * entity.getScaleX();
+			right = offsetX + right * entity.getScaleX();
+			top = offsetY + top * entity.getScaleY();
+			bottom = offsetY + bottom * entity.getScaleY();
+		}
+		return pX >= left && pX <= right && pY >= top && pY <= bottom;
 	}
 
 	@Override

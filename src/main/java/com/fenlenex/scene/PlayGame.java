@@ -1,6 +1,8 @@
 package com.fenlenex.scene;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Color;
 import android.hardware.SensorManager;
 
@@ -696,6 +698,13 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 
 		scene.setOnSceneTouchListener(this);
 
+		// Screen off shows these pause sprites and stops the engine; screen on starts it again.
+		// The receiver is registered once, with the first level, when the sprites first exist.
+		if (spExit == null) {
+			final IntentFilter screenFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+			screenFilter.addAction(Intent.ACTION_SCREEN_ON);
+			parentActivity.registerReceiver(new ScreenReceiver(), screenFilter);
+		}
 		spExit = new Sprite((1280 - mExitTextureRegionExit.getWidth()) / 2,
 				(768 - mExitTextureRegionExit.getHeight()) / 2,
 				mExitTextureRegionExit, parentActivity
@@ -818,7 +827,10 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 							}
 							scene.registerTouchArea(spLevelCompleteQuit);
 							scene.registerTouchArea(spLevelCompleteReply);
-							scene.registerTouchArea(spLevelCompleteNext);
+							// Next is hidden from level 10 on, so it takes no tap there either.
+							if (levelNumber < 10) {
+								scene.registerTouchArea(spLevelCompleteNext);
+							}
 							mLevelCompleteSound.play();
 							gameOverModifier(spLevelCompletePopUp, 1);
 						} else if (noOfArrows <= 0) {

@@ -22,7 +22,7 @@ public class ScreenReceiver extends BroadcastReceiver {
 		    	
 		        // show the pause menu and halt the engine
 		        Log.i("Screen", "Screen Off");
-		        // The static PlayGame sprites must already exist, or a screen-off event throws.
+		        // PlayGame registers this receiver with the first level, so these sprites exist.
 		        PlayGame.spExit.setVisible(true);
 		        PlayGame.spResume.setVisible(true);
 		        PlayGame.spHome.setVisible(true);

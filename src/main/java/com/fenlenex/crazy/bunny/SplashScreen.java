@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.hardware.SensorManager;
 import android.view.Display;
 import android.view.MotionEvent;
@@ -125,11 +124,6 @@ public class SplashScreen extends BaseGameActivity implements IAccelerationListe
 		});
 
 		display = getWindowManager().getDefaultDisplay();
-
-		// Screen off shows the pause menu and stops the engine; screen on starts it again.
-		final IntentFilter screenFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
-		screenFilter.addAction(Intent.ACTION_SCREEN_ON);
-		registerReceiver(new ScreenReceiver(), screenFilter);
 
 		camera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED,

@@ -37,6 +37,7 @@ class GameRun {
 		SplashScreen.adView = null;
 		PlayGame.isGameSceneVisible = false;
 		PlayGame.Score = 0;
+		PlayGame.spExit = PlayGame.spResume = PlayGame.spHome = PlayGame.spPlayAgain = null;
 		GameOver.isGameOverSceneVisible = false;
 		MyMenu.isShareButtonClick = false;
 		LevelScene.isLevelSceneVisible = false;

@@ -21,8 +21,6 @@ import com.fenlenex.scene.GameOver;
 import com.fenlenex.scene.PauseGame;
 import com.fenlenex.scene.PlayGame;
 
-import java.util.List;
-
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
@@ -106,7 +104,12 @@ public class LifeTest {
 
 	@Test
 	public void screenOffPausesALevelAndScreenOnStartsIt() {
-		run.startLevel(1);
+		screen(Intent.ACTION_SCREEN_OFF);
+		screen(Intent.ACTION_SCREEN_ON);
+		run.tap(640, 494);
+		assertSame(GameRun.get(GameRun.get(SceneManager.getInstance(run.activity), "levelScene"), "scene"), run.scene());
+
+		run.tap(213, 268);
 		screen(Intent.ACTION_SCREEN_OFF);
 		assertPauseMenu(true);
 		assertFalse(run.activity.getEngine().isRunning());
@@ -121,9 +124,9 @@ public class LifeTest {
 	 */
 	private void screen(final String pAction) {
 		final Intent intent = new Intent(pAction);
-		final List<BroadcastReceiver> receivers = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(intent);
-		assertEquals(1, receivers.size());
-		receivers.get(0).onReceive(run.activity, intent);
+		for (final BroadcastReceiver receiver : shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(intent)) {
+			receiver.onReceive(run.activity, intent);
+		}
 	}
 
 	@Test

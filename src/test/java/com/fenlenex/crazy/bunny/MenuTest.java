@@ -128,7 +128,7 @@ public class MenuTest {
 		final AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals("Exit Game !!!", shadowOf(dialog).getTitle());
-		assertFalse(ShadowLog.getLogsForTag("Ads").isEmpty());
+		assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.equals("interstitial shown")));
 
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		run.idle(0);

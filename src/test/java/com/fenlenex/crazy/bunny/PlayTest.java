@@ -171,36 +171,36 @@ public class PlayTest {
 	}
 
 	@Test
-	public void theLastTargetCompletesTheLevelAndQuitGoesToTheMenu() {
+	public void theLastTargetCompletesTheLevelAndItsButtonsTakeTapsOnceThePopupHasGrown() {
 		winLevel1();
 		assertEquals(100 + 4 * 250, PlayGame.Score);
 		assertEquals(2, Utility.getPreferences("MAX", run.activity));
 		final Sprite popup = GameRun.get(playGame, "spLevelCompletePopUp");
 		assertTrue(popup.isVisible());
+		final Scene won = run.scene();
+		run.tap(REPLAY[0], REPLAY[1]);
+		assertSame(won, run.scene());
+
 		run.idle(1600);
 		assertEquals(1, popup.getScaleX(), 0.001);
-
-		run.tap(QUIT[0], QUIT[1]);
-		assertSame(GameRun.get(SceneManager.getInstance(run.activity), "menu"), run.scene());
-	}
-
-	@Test
-	public void replayNeverLowersTheSavedMaxAndPlaysTheLevelAgain() {
-		Utility.savePreferences("MAX", 5, run.activity);
-		winLevel1();
-		assertEquals(5, Utility.getPreferences("MAX", run.activity));
-		final Scene won = run.scene();
-
 		run.tap(REPLAY[0], REPLAY[1]);
 		assertNotEquals(won, run.scene());
 		assertSame(playScene(), run.scene());
 		assertEquals(0, PlayGame.Score);
 		assertEquals("1", text("mLevelBarText"));
+
+		Utility.savePreferences("MAX", 5, run.activity);
+		fire(HIT);
+		assertEquals(5, Utility.getPreferences("MAX", run.activity));
+		run.idle(1600);
+		run.tap(QUIT[0], QUIT[1]);
+		assertSame(GameRun.get(SceneManager.getInstance(run.activity), "menu"), run.scene());
 	}
 
 	@Test
-	public void nextPlaysTheNextLevelAndIsHiddenOnTheLast() {
+	public void nextPlaysTheNextLevelAndIsHiddenAndDeafOnTheLast() {
 		winLevel1();
+		run.idle(1600);
 		run.tap(NEXT[0], NEXT[1]);
 		assertEquals(2, Utility.currentLevelNo);
 		assertEquals("2", text("mLevelBarText"));
@@ -214,10 +214,15 @@ public class PlayTest {
 		}
 		assertTrue(GameRun.<Sprite>get(playGame, "spLevelCompletePopUp").isVisible());
 		assertFalse(GameRun.<Sprite>get(playGame, "spLevelCompleteNext").isVisible());
+		run.idle(1600);
+		final Scene won = run.scene();
+		run.tap(NEXT[0], NEXT[1]);
+		assertEquals(10, Utility.currentLevelNo);
+		assertSame(won, run.scene());
 	}
 
 	@Test
-	public void runningOutShowsGameOverWithTheScoreAndTheBestAndReplayPlaysAgain() {
+	public void runningOutShowsGameOverWithTheBestAndItsReplayAndHomeWork() {
 		Utility.savePreferences("MAX", 2, run.activity);
 		Utility.savePreferences("First", 50, run.activity);
 		run.startLevel(2);
@@ -238,21 +243,13 @@ public class PlayTest {
 		assertSame(playScene(), run.scene());
 		assertEquals("2", text("mLevelBarText"));
 		assertEquals(0, PlayGame.Score);
-	}
 
-	@Test
-	public void gameOverHomeGoesToTheMenuAndAnUnbeatenBestStays() {
-		Utility.savePreferences("First", 500, run.activity);
-		run.startLevel(1);
-		for (int shot = 0; shot < ARROWS[0]; shot++) {
+		for (int shot = 0; shot < ARROWS[1]; shot++) {
 			fire(MISS);
 		}
 		run.idle(1600);
-		assertTrue(GameOver.isGameOverSceneVisible);
-		final GameOver gameOver = GameRun.get(SceneManager.getInstance(run.activity), "gameOver");
-		assertEquals("500", GameRun.<Text>get(gameOver, "mHighScoreText").getText().toString());
-		assertEquals(500, Utility.getPreferences("First", run.activity));
-
+		assertEquals("100", GameRun.<Text>get(gameOver, "mHighScoreText").getText().toString());
+		assertEquals(100, Utility.getPreferences("First", run.activity));
 		run.tap(GAME_OVER_HOME[0], GAME_OVER_HOME[1]);
 		assertSame(GameRun.get(SceneManager.getInstance(run.activity), "menu"), run.scene());
 	}

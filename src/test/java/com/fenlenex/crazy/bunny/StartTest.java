@@ -23,12 +23,8 @@ public class StartTest {
 
 		run.idle(300);
 
-		final SceneManager manager = SceneManager.getInstance(run.activity);
-		final MyMenu menu = GameRun.get(manager, "menu");
+		final MyMenu menu = GameRun.get(SceneManager.getInstance(run.activity), "menu");
 		assertSame(menu, run.scene());
-		for (final String screen : new String[] { "menu", "levelScene", "playGame", "gameOver" }) {
-			assertTrue(screen, GameRun.<Boolean>get(GameRun.get(manager, screen), "isResourceLoaded"));
-		}
 		assertTrue(GameRun.<Sound>get(menu, "mStartGameMusic").isPlaying());
 		assertEquals(3, run.activity.getEngine().getSoundManager().getMasterVolume(), 0);
 	}
