@@ -117,6 +117,13 @@ public class Entity implements IEntity {
 		return true;
 	}
 
+	public void detachChildren() {
+		for (final Entity child : this.mChildren) {
+			child.mParent = null;
+		}
+		this.mChildren.clear();
+	}
+
 	public boolean detachSelf() {
 		return this.mParent != null && this.mParent.detachChild(this);
 	}

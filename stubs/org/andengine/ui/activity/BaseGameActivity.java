@@ -126,4 +126,13 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		return sensorManager.registerListener(this.mAccelerationSensorListener, accelerometer,
 				SensorManager.SENSOR_DELAY_GAME);
 	}
+
+	public boolean disableAccelerationSensor() {
+		if (this.mAccelerationSensorListener == null) {
+			return false;
+		}
+		((SensorManager) this.getSystemService(SENSOR_SERVICE)).unregisterListener(this.mAccelerationSensorListener);
+		this.mAccelerationSensorListener = null;
+		return true;
+	}
 }

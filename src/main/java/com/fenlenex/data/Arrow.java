@@ -35,6 +35,7 @@ extends SimpleBodySprite{
 			VertexBufferObjectManager pVertexBufferObjectManager,BodyInfo info) {
 		super(pX, pY, pWidth, pHeight, pTextureRegion, pVertexBufferObjectManager);
 		
+		this.setBodyInfo(info);
 		// Same mapping as the other constructor: elasticity becomes restitution.
 		fixtureDef = new FixtureDef();
 		fixtureDef.density = info.getDensity();

@@ -211,8 +211,8 @@ public class levelRetriever
        	 info.setBodyCreate(body);
        
        	 
-       	 // friction is read with the int getter, so the XML value must be a whole number.
-       	 final int friction = SAXUtils.getIntAttributeOrThrow(pAttributes, TAG_ENTITY_ATTRIBUTE_FRICTION);
+       	 final float friction = SAXUtils.getFloatAttributeOrThrow(pAttributes, TAG_ENTITY_ATTRIBUTE_FRICTION);
+       	 info.setFriction(friction);
        
        	 
        	 // density is a final local, so each toast shows the value of its own element.

@@ -66,6 +66,7 @@ private MyMenu menu;
 	    private SceneManager(BaseGameActivity act) 
 	    {
 	        activity = act;
+	        engine = act.getEngine();
 	        // The activity must be a SplashScreen. Otherwise this cast throws ClassCastException
 	        // and no instance is stored.
 	        SplashScreen sp = (SplashScreen) act;

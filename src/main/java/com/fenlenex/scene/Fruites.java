@@ -101,10 +101,15 @@ public class Fruites {
 
 		bodybar1.setActive(false);
 		bodyLine1.setActive(false);
-		bodyLine2.setActive(false);
+		// setRightBrick builds no second line body, so bodyLine2 may be null.
+		if (bodyLine2 != null) {
+			bodyLine2.setActive(false);
+		}
 		this.mPhysicsWorld.destroyBody(bodybar1);
 		this.mPhysicsWorld.destroyBody(bodyLine1);
-		this.mPhysicsWorld.destroyBody(bodyLine2);
+		if (bodyLine2 != null) {
+			this.mPhysicsWorld.destroyBody(bodyLine2);
+		}
 
 		scene.detachChild(bar1);
 	}

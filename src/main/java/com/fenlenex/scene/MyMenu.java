@@ -284,6 +284,9 @@ public class MyMenu extends Scene implements ButtonSprite.OnClickListener {
 
 	public Scene loadScenes() {
 		PlayGame.isGameSceneVisible = false;
+		// The menu is built again on this same scene each time, so the last build goes first.
+		detachChildren();
+		clearTouchAreas();
 
 		// Reads the saved sound preference each time the menu is built.
 		soundState = Utility.getPreferencesSound("Sound", this.context);
@@ -564,9 +567,8 @@ public class MyMenu extends Scene implements ButtonSprite.OnClickListener {
 					if (pTouchArea.equals(spBackButton)) {
 						if(soundState==1)
 							mButtonSound.play();
-						// Rebuilding adds new menu sprites above the help background and back
-						// button, which remain attached underneath. This also restores the menu
-						// listener and, when sound is on, restarts the music.
+						// Rebuilding removes the help background and back button. This also
+						// restores the menu listener and, when sound is on, restarts the music.
 						loadScenes();
 
 					}

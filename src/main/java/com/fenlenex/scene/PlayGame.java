@@ -131,6 +131,7 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 
 	private BaseGameActivity parentActivity;
 	private Font mFont;
+	private final FPSLogger mFPSLogger = new FPSLogger();
 	private Font scoreFont;
 	private Font levelFont;
 	private Font gFont;
@@ -463,7 +464,8 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 		
 		hud = new HUD();
 		SplashScreen.loadAds(this.parentActivity);
-		parentActivity.getEngine().registerUpdateHandler(new FPSLogger());
+		parentActivity.getEngine().unregisterUpdateHandler(mFPSLogger);
+		parentActivity.getEngine().registerUpdateHandler(mFPSLogger);
 
 		scene = new Scene();
 		// Centres the background in the 1280x768 layout. With the 1280x768 level backgrounds the
@@ -1704,6 +1706,9 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 	 * dimensions, so the image must fit inside them or the region cannot be created.
 	 */
 	public void LevelResources(String imageName, int imgWidth, int imgHight) {
+		if (this.mBitmapAtlasWoodStone != null) {
+			this.mBitmapAtlasWoodStone.unload();
+		}
 		this.mBitmapAtlasWoodStone = new BitmapTextureAtlas(parentActivity
 				.getTextureManager(), imgWidth, imgHight,
 				TextureOptions.DEFAULT);
@@ -1714,6 +1719,9 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 	}
 
 	public void LevelResources2(String imageName, int imgWidth, int imgHight) {
+		if (this.mBitmapAtlasWoodStone2 != null) {
+			this.mBitmapAtlasWoodStone2.unload();
+		}
 		this.mBitmapAtlasWoodStone2 = new BitmapTextureAtlas(parentActivity
 				.getTextureManager(), imgWidth, imgHight,
 				TextureOptions.DEFAULT);
@@ -1841,6 +1849,7 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 	 */
 	public void GameTask(int level) {
 
+		final BitmapTextureAtlas lastBackground = this.mBitmapTextureBackground;
 		if (level == 1) {
 			// tasks
 			noOfArrows = 5;
@@ -1961,6 +1970,10 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 							parentActivity, "game_scene2.png", 0, 0);
 			this.mBitmapTextureBackground.load();
 
+		}
+		// The last level's background is not shown once this level's scene replaces it.
+		if (lastBackground != null && lastBackground != this.mBitmapTextureBackground) {
+			lastBackground.unload();
 		}
 	}
     

@@ -360,6 +360,8 @@ public class SplashScreen extends BaseGameActivity implements IAccelerationListe
 			GameOver.spReplay.setVisible(false);
 			GameOver.spHome.setVisible(false);
 		}
+		// onResumeGame enables the sensor again.
+		disableAccelerationSensor();
 
 		super.onPause();
 	}

@@ -12,9 +12,11 @@ import android.view.MotionEvent;
 
 import com.fenlenex.constants.Utility;
 import com.fenlenex.manager.SceneManager;
+import com.fenlenex.scene.Fruites;
 import com.fenlenex.scene.GameOver;
 import com.fenlenex.scene.PlayGame;
 
+import java.util.Set;
 import java.util.Vector;
 
 import org.andengine.entity.Entity;
@@ -22,6 +24,8 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -94,8 +98,10 @@ public class PlayTest {
 	}
 
 	@Test
-	public void everyLevelBuildsItsLayoutAndShowsItsCounts() {
+	public void everyLevelBuildsItsLayoutShowsItsCountsAndFreesTheLastLevelsTextures() {
 		Utility.savePreferences("MAX", 10, run.activity);
+		final Set<?> loaded = GameRun.get(run.activity.getTextureManager(), "mTexturesLoaded");
+		int loadedOnLevel8 = 0;
 		for (int level = 1; level <= 10; level++) {
 			run.startLevel(level);
 			final Scene scene = playScene();
@@ -107,6 +113,8 @@ public class PlayTest {
 			}
 			if (level >= 8) {
 				assertSame(scene, PlayGame.spWoodStone2.getParent());
+				loadedOnLevel8 = level == 8 ? loaded.size() : loadedOnLevel8;
+				assertEquals(loadedOnLevel8, loaded.size());
 			}
 			assertEquals("" + ARROWS[level - 1], text("mCannonBarText"));
 			assertEquals("" + TASKS[level - 1], text("mTargetBunnyText"));
@@ -150,6 +158,20 @@ public class PlayTest {
 			}
 		}
 		return null;
+	}
+
+	@Test
+	public void fruitesRemovesTheBodiesItBuilt() {
+		run.startLevel(1);
+		final ITextureRegion region = GameRun.get(playGame, "mArrowTextureRegion");
+		final VertexBufferObjectManager vbom = run.activity.getVertexBufferObjectManager();
+		final Fruites fruites = new Fruites(playScene(), vbom, GameRun.get(playGame, "mPhysicsWorld"), 0);
+		GameRun.set(fruites, "fruit", new Sprite(0, 0, region, vbom));
+		fruites.bar1 = new Sprite(100, 100, region, vbom);
+		fruites.setRightBrick(0, 0);
+		assertSame(playScene(), fruites.bar1.getParent());
+		fruites.removeBody();
+		assertNull(fruites.bar1.getParent());
 	}
 
 	@Test

@@ -28,4 +28,14 @@ public class StartTest {
 		assertTrue(GameRun.<Sound>get(menu, "mStartGameMusic").isPlaying());
 		assertEquals(3, run.activity.getEngine().getSoundManager().getMasterVolume(), 0);
 	}
+
+	@Test
+	public void theSceneManagerShowsTheSceneItIsSetTo() {
+		final GameRun run = new GameRun().idle(300);
+		final SceneManager manager = SceneManager.getInstance(run.activity);
+		manager.setCurrentScene(SceneManager.AllScenes.GAME);
+		assertSame(GameRun.get(manager, "playGame"), run.scene());
+		manager.setCurrentScene(SceneManager.AllScenes.MENU);
+		assertSame(GameRun.get(manager, "menu"), run.scene());
+	}
 }

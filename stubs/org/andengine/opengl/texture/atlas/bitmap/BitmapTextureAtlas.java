@@ -7,6 +7,7 @@ import org.andengine.opengl.texture.TextureOptions;
 
 public class BitmapTextureAtlas {
 
+	private final TextureManager mTextureManager;
 	private final int mWidth;
 	private final int mHeight;
 
@@ -16,6 +17,7 @@ public class BitmapTextureAtlas {
 
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight,
 			final TextureOptions pTextureOptions) {
+		this.mTextureManager = pTextureManager;
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
 	}
@@ -37,10 +39,10 @@ public class BitmapTextureAtlas {
 	}
 
 	public void load() {
-		// Nothing to send to a GPU.
+		this.mTextureManager.loadTexture(this);
 	}
 
 	public void unload() {
-		// Nothing to free on a GPU.
+		this.mTextureManager.unloadTexture(this);
 	}
 }
