@@ -109,9 +109,7 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		if (accelerometer == null) {
 			return false;
 		}
-		if (this.mAccelerationSensorListener != null) {
-			sensorManager.unregisterListener(this.mAccelerationSensorListener);
-		}
+		this.disableAccelerationSensor();
 		this.mAccelerationSensorListener = new SensorEventListener() {
 			@Override
 			public void onSensorChanged(final SensorEvent pEvent) {
