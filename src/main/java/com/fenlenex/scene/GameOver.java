@@ -120,7 +120,7 @@ public class GameOver extends Scene implements ButtonSprite.OnClickListener {
 		// set. Each atlas must be large enough for its image placed at 0,0.
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 		this.manuTextureAtlasBackGround = new BitmapTextureAtlas(
-				this.parentActivity.getTextureManager(), 1280, 768,
+				this.parentActivity.getTextureManager(), SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT,
 				TextureOptions.DEFAULT);
 		this.manuTextureRegionBackGround = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(this.manuTextureAtlasBackGround,
@@ -192,9 +192,9 @@ public class GameOver extends Scene implements ButtonSprite.OnClickListener {
 
 		// Centres the background on a 1280x768 layout. For example, a 1000-wide region gives 640 -
 		// 500 = 140.
-		final float posX = 1280 / 2 - this.manuTextureRegionBackGround.getWidth() / 2;
+		final float posX = SplashScreen.CAMERA_WIDTH / 2 - this.manuTextureRegionBackGround.getWidth() / 2;
 
-		final float posY = 768 / 2 - this.manuTextureRegionBackGround.getHeight() / 2;
+		final float posY = SplashScreen.CAMERA_HEIGHT / 2 - this.manuTextureRegionBackGround.getHeight() / 2;
 
 		spBackground = new Sprite(posX, posY,
 				this.manuTextureRegionBackGround,
@@ -208,7 +208,7 @@ public class GameOver extends Scene implements ButtonSprite.OnClickListener {
 
 		// For example, a region 117 high gives y = (768 - 117) / 2 + 215 = 540.5, and x is always
 		// 690.
-		spHome = new Sprite(1280 / 2 + 50f, ((768 - mHomeTextureRegion.getHeight()) / 2) + 215f, mHomeTextureRegion,
+		spHome = new Sprite(SplashScreen.CAMERA_WIDTH / 2 + 50f, ((SplashScreen.CAMERA_HEIGHT - mHomeTextureRegion.getHeight()) / 2) + 215f, mHomeTextureRegion,
 				parentActivity.getVertexBufferObjectManager()) {
 			@Override
 			protected void preDraw(GLState pGLState, Camera camera) {
@@ -218,8 +218,8 @@ public class GameOver extends Scene implements ButtonSprite.OnClickListener {
 		};
 
 		// For example, a region 297 wide gives x = (1280 - 297) / 2 - 180 = 311.5.
-		spReplay = new Sprite(((1280 - mReplayTextureRegion.getWidth()) / 2) - 180f,
-				((768 - mReplayTextureRegion.getHeight()) / 2) + 215f,
+		spReplay = new Sprite(((SplashScreen.CAMERA_WIDTH - mReplayTextureRegion.getWidth()) / 2) - 180f,
+				((SplashScreen.CAMERA_HEIGHT - mReplayTextureRegion.getHeight()) / 2) + 215f,
 				mReplayTextureRegion,
 				this.parentActivity.getVertexBufferObjectManager()) {
 			@Override
@@ -232,11 +232,11 @@ public class GameOver extends Scene implements ButtonSprite.OnClickListener {
 		int HighScore = Utility.getPreferences("First", this.parentActivity);
 
 		// Text capacity is 12 characters, the length of the sample string.
-		mScoreText = new Text(1280 / 2, 217, this.mFont,
+		mScoreText = new Text(SplashScreen.CAMERA_WIDTH / 2, 217, this.mFont,
 				"" + PlayGame.Score, "Score: XXXXX".length(),
 				this.parentActivity.getVertexBufferObjectManager());
 
-		mHighScoreText = new Text(1280 / 2, 424, this.mFont,
+		mHighScoreText = new Text(SplashScreen.CAMERA_WIDTH / 2, 424, this.mFont,
 				"" + HighScore, "Score: XXXXX".length(),
 				this.parentActivity.getVertexBufferObjectManager());
 

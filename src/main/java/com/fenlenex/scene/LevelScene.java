@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 
 import com.fenlenex.constants.Utility;
+import com.fenlenex.crazy.bunny.SplashScreen;
 import com.fenlenex.manager.SceneManager;
 
 import org.andengine.engine.camera.Camera;
@@ -98,7 +99,7 @@ public class LevelScene extends Scene implements ButtonSprite.OnClickListener
 		// Each region is placed at (0,0) in its own atlas, so each atlas must be at least as large
 		// as its image.
 		mBitMapBackGround = new BitmapTextureAtlas(
-				parentActivity.getTextureManager(), 1280, 768,
+				parentActivity.getTextureManager(), SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT,
 				TextureOptions.DEFAULT);
 		mLevleTextureRegionBackGround = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(mBitMapBackGround, parentActivity,

@@ -166,7 +166,7 @@ public class MyMenu extends Scene implements ButtonSprite.OnClickListener {
 		// MY MENU
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 
-		this.manuTextureAtlas = new BitmapTextureAtlas(parentActivity.getTextureManager(), 1280, 768,
+		this.manuTextureAtlas = new BitmapTextureAtlas(parentActivity.getTextureManager(), SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT,
 				TextureOptions.DEFAULT);
 		this.manuTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.manuTextureAtlas,
 				parentActivity, "main_menu.png", 0, 0);
@@ -207,7 +207,7 @@ public class MyMenu extends Scene implements ButtonSprite.OnClickListener {
 		this.mBitmapRateUs.load();
 
 		// HelpScreen
-		this.mBitmapHelpScreen = new BitmapTextureAtlas(parentActivity.getTextureManager(), 1280, 768,
+		this.mBitmapHelpScreen = new BitmapTextureAtlas(parentActivity.getTextureManager(), SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT,
 				TextureOptions.DEFAULT);
 		this.mHelpScreenTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mBitmapHelpScreen,
 				parentActivity, "help_screen.png", 0, 0);
@@ -291,8 +291,8 @@ public class MyMenu extends Scene implements ButtonSprite.OnClickListener {
 		// Reads the saved sound preference each time the menu is built.
 		soundState = Utility.getPreferencesSound("Sound", this.context);
 		// MY MENU
-		float x1 = (1280 - manuTextureRegion.getWidth()) / 2;
-		float y1 = (768 - manuTextureRegion.getHeight()) / 2;
+		float x1 = (SplashScreen.CAMERA_WIDTH - manuTextureRegion.getWidth()) / 2;
+		float y1 = (SplashScreen.CAMERA_HEIGHT - manuTextureRegion.getHeight()) / 2;
 		spBackground = new Sprite(x1, y1, this.manuTextureRegion, parentActivity.getVertexBufferObjectManager()) {
 			@Override
 			protected void preDraw(GLState pGLState, Camera pCamera) {
@@ -306,7 +306,7 @@ public class MyMenu extends Scene implements ButtonSprite.OnClickListener {
 		/* Calculate the coordinates for the face, so its centered on the camera. */
 
 		// MENU
-		final float centerX = (1280 - this.mMenuTextureRegion.getWidth()) / 2;
+		final float centerX = (SplashScreen.CAMERA_WIDTH - this.mMenuTextureRegion.getWidth()) / 2;
 		// The animated menu sits 20 px below the top of the background, not vertically centered.
 		final float centerY = y1 + 20;
 		this.spMenuSprite = new AnimatedSprite(centerX, centerY, this.mMenuTextureRegion,
@@ -389,7 +389,7 @@ public class MyMenu extends Scene implements ButtonSprite.OnClickListener {
 		this.attachChild(btnStats);
 		this.registerTouchArea(btnStats);
 
-		this.spGameQuit = new Sprite(1160, 768 - 120, this.mGameQuitTextureRegion,
+		this.spGameQuit = new Sprite(1160, SplashScreen.CAMERA_HEIGHT - 120, this.mGameQuitTextureRegion,
 				parentActivity.getVertexBufferObjectManager());
 		this.attachChild(spGameQuit);
 
@@ -404,8 +404,8 @@ public class MyMenu extends Scene implements ButtonSprite.OnClickListener {
 		this.setTouchAreaBindingOnActionDownEnabled(true);
 
 		// Centered horizontally and 110 px below the vertical center.
-		this.playButton = new ButtonSprite((1280 - mFace1TextureRegionPlayUnpressed.getWidth()) / 2,
-				((768 - this.mFace1TextureRegionPlayUnpressed.getHeight()) / 2) + 110,
+		this.playButton = new ButtonSprite((SplashScreen.CAMERA_WIDTH - mFace1TextureRegionPlayUnpressed.getWidth()) / 2,
+				((SplashScreen.CAMERA_HEIGHT - this.mFace1TextureRegionPlayUnpressed.getHeight()) / 2) + 110,
 				this.mFace1TextureRegionPlayUnpressed, this.mFace2TextureRegionPlayPressed,
 				parentActivity.getVertexBufferObjectManager(), this);
 
@@ -539,8 +539,8 @@ public class MyMenu extends Scene implements ButtonSprite.OnClickListener {
 		btnStats.setVisible(false);
 
 		// MY MENU
-		float x1 = (1280 - manuTextureRegion.getWidth()) / 2;
-		float y1 = (768 - manuTextureRegion.getHeight()) / 2;
+		float x1 = (SplashScreen.CAMERA_WIDTH - manuTextureRegion.getWidth()) / 2;
+		float y1 = (SplashScreen.CAMERA_HEIGHT - manuTextureRegion.getHeight()) / 2;
 
 		sphelpBackGround = new Sprite(x1, y1, this.mHelpScreenTextureRegion,
 				parentActivity.getVertexBufferObjectManager()) {

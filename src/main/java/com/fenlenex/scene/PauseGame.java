@@ -2,6 +2,8 @@ package com.fenlenex.scene;
 
 import android.content.Context;
 
+import com.fenlenex.crazy.bunny.SplashScreen;
+
 import org.andengine.audio.sound.Sound;
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.scene.IOnAreaTouchListener;
@@ -87,7 +89,7 @@ public class PauseGame extends Scene {
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 		// //////////// main background////////////////////
 		this.manuTextureAtlasBackGround = new BitmapTextureAtlas(
-				this.parentActivity.getTextureManager(), 1280, 768,
+				this.parentActivity.getTextureManager(), SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT,
 				TextureOptions.DEFAULT);
 
 		// Each atlas holds a single image at (0,0), so the image must fit its atlas, e.g.
@@ -170,8 +172,8 @@ public class PauseGame extends Scene {
 		// Centred on 1280x768, then moved 50 right. A 410x130 image gives (485,319). As a child of
 		// the background these are offsets from its corner, so they match the screen only while
 		// the background sits at (0,0).
-		this.spReplay = new Sprite((1280.0f - this.mReplayTextureRegion.getWidth()) / 2 + 50,
-						(768.0f - this.mReplayTextureRegion.getHeight()) / 2,
+		this.spReplay = new Sprite((SplashScreen.CAMERA_WIDTH - this.mReplayTextureRegion.getWidth()) / 2 + 50,
+						(SplashScreen.CAMERA_HEIGHT - this.mReplayTextureRegion.getHeight()) / 2,
 						this.mReplayTextureRegion,
 						this.parentActivity.getVertexBufferObjectManager())
 				{

@@ -277,7 +277,7 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 		PixelPerfectTextureRegionFactory.setAssetBasePath("gfx/");
 
 		this.manuTextureAtlasExit = new BitmapTextureAtlas(parentActivity
-				.getTextureManager(), 1280, 768, TextureOptions.DEFAULT);
+				.getTextureManager(), SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT, TextureOptions.DEFAULT);
 		this.mExitTextureRegionExit = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(this.manuTextureAtlasExit, parentActivity,
 						"exit.png", 0, 0);
@@ -356,7 +356,7 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 		this.mBitmapGameOverPopUp.load();
 
 		this.mBitmapLevelCompletePopUp = new BitmapTextureAtlas(parentActivity
-				.getTextureManager(), 1280, 768, TextureOptions.DEFAULT);
+				.getTextureManager(), SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT, TextureOptions.DEFAULT);
 		this.mLevelCompletePopUpTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(this.mBitmapLevelCompletePopUp,
 						parentActivity, "level_complete.png", 0, 0);
@@ -470,8 +470,8 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 		scene = new Scene();
 		// Centres the background in the 1280x768 layout. With the 1280x768 level backgrounds the
 		// offsets are 0.
-		float gameScene_x = ((1280 - mBackGroundTextureRegion.getWidth()) / 2);
-		float gameScene_y = ((768 - mBackGroundTextureRegion.getHeight()) / 2);
+		float gameScene_x = ((SplashScreen.CAMERA_WIDTH - mBackGroundTextureRegion.getWidth()) / 2);
+		float gameScene_y = ((SplashScreen.CAMERA_HEIGHT - mBackGroundTextureRegion.getHeight()) / 2);
 		gameScene1 = new Sprite(gameScene_x, gameScene_y,
 				mBackGroundTextureRegion, parentActivity
 						.getVertexBufferObjectManager()) {
@@ -494,10 +494,10 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 				.getVertexBufferObjectManager();
 
 		// The ground sits at y 918 and the right wall at x 1480, both outside the 1280x768 view.
-		Rectangle ground = new Rectangle(0, 918, 1280, 2,
+		Rectangle ground = new Rectangle(0, 918, SplashScreen.CAMERA_WIDTH, 2,
 				vertexBufferObjectManager);
-		Rectangle roof = new Rectangle(-5, -5, 1280, 0, vertexBufferObjectManager);
-		Rectangle right = new Rectangle(1480, 0, 2, 768,
+		Rectangle roof = new Rectangle(-5, -5, SplashScreen.CAMERA_WIDTH, 0, vertexBufferObjectManager);
+		Rectangle right = new Rectangle(1480, 0, 2, SplashScreen.CAMERA_HEIGHT,
 				vertexBufferObjectManager);
 
 		final FixtureDef wallFixtureDef = PhysicsFactory.createFixtureDef(0,
@@ -560,7 +560,7 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 		scene.attachChild(mTargetBunnyText);
 
 		spGameOverPopUp = new Sprite(
-				(1280 - mGameOverPopUpTextureRegion.getWidth()) / 2, (768 - mGameOverPopUpTextureRegion
+				(SplashScreen.CAMERA_WIDTH - mGameOverPopUpTextureRegion.getWidth()) / 2, (SplashScreen.CAMERA_HEIGHT - mGameOverPopUpTextureRegion
 						.getHeight()) / 2,
 				mGameOverPopUpTextureRegion, parentActivity
 						.getVertexBufferObjectManager());
@@ -598,7 +598,7 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 
 		AddWaterTub(levelNumber);
 
-		spBow = new Sprite(100, 768 - mBowTextureRegion.getHeight() - 100,
+		spBow = new Sprite(100, SplashScreen.CAMERA_HEIGHT - mBowTextureRegion.getHeight() - 100,
 				mBowTextureRegion, parentActivity
 						.getVertexBufferObjectManager()) {
 			protected void preDraw(GLState pGLState, Camera pCamera) {
@@ -608,21 +608,21 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 		};
 		hud.attachChild(spBow);
 
-		this.spFrontStand = new Sprite(60, 768
+		this.spFrontStand = new Sprite(60, SplashScreen.CAMERA_HEIGHT
 				- this.mFrontStandTextureRegion.getHeight() - 30,
 				this.mFrontStandTextureRegion, parentActivity
 						.getVertexBufferObjectManager());
 		hud.attachChild(spFrontStand);
 
 		spLevelCompletePopUp = new Sprite(
-				(1280 - mLevelCompletePopUpTextureRegion.getWidth()) / 2,
-				(768 - mLevelCompletePopUpTextureRegion.getHeight()) / 2,
+				(SplashScreen.CAMERA_WIDTH - mLevelCompletePopUpTextureRegion.getWidth()) / 2,
+				(SplashScreen.CAMERA_HEIGHT - mLevelCompletePopUpTextureRegion.getHeight()) / 2,
 				mLevelCompletePopUpTextureRegion, parentActivity
 						.getVertexBufferObjectManager());
 		hud.attachChild(spLevelCompletePopUp);
 		spLevelCompletePopUp.setVisible(false);
 		spLevelCompleteQuit = new ButtonSprite(100,
-				768 - mLevelCompleteQuitTextureRegion.getHeight() - 90,
+				SplashScreen.CAMERA_HEIGHT - mLevelCompleteQuitTextureRegion.getHeight() - 90,
 				mLevelCompleteQuitTextureRegion,
 				parentActivity.getVertexBufferObjectManager(),
 				new OnClickListener() {
@@ -649,7 +649,7 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 		spLevelCompletePopUp.attachChild(spLevelCompleteQuit);
 
 		spLevelCompleteReply = new ButtonSprite(
-				(1280 - mLevelCompleteReplayTextureRegion.getWidth()) / 2, 768
+				(SplashScreen.CAMERA_WIDTH - mLevelCompleteReplayTextureRegion.getWidth()) / 2, SplashScreen.CAMERA_HEIGHT
 						- mLevelCompleteReplayTextureRegion.getHeight() - 90,
 				mLevelCompleteReplayTextureRegion, parentActivity
 						.getVertexBufferObjectManager(),
@@ -668,8 +668,8 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 				});
 		spLevelCompletePopUp.attachChild(spLevelCompleteReply);
 
-		spLevelCompleteNext = new ButtonSprite(1280
-				- mLevelCompleteNextTextureRegion.getWidth() - 90, 768
+		spLevelCompleteNext = new ButtonSprite(SplashScreen.CAMERA_WIDTH
+				- mLevelCompleteNextTextureRegion.getWidth() - 90, SplashScreen.CAMERA_HEIGHT
 				- mLevelCompleteNextTextureRegion.getHeight() - 90,
 				mLevelCompleteNextTextureRegion, parentActivity
 						.getVertexBufferObjectManager(),
@@ -707,8 +707,8 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 			screenFilter.addAction(Intent.ACTION_SCREEN_ON);
 			parentActivity.registerReceiver(new ScreenReceiver(), screenFilter);
 		}
-		spExit = new Sprite((1280 - mExitTextureRegionExit.getWidth()) / 2,
-				(768 - mExitTextureRegionExit.getHeight()) / 2,
+		spExit = new Sprite((SplashScreen.CAMERA_WIDTH - mExitTextureRegionExit.getWidth()) / 2,
+				(SplashScreen.CAMERA_HEIGHT - mExitTextureRegionExit.getHeight()) / 2,
 				mExitTextureRegionExit, parentActivity
 						.getVertexBufferObjectManager()) {
 			protected void preDraw(GLState pGLState, Camera pCamera) {
@@ -718,8 +718,8 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 		};
 		hud.attachChild(spExit);
 		spExit.setVisible(false);
-		spHome = new Sprite((1280 - mHomeTextureRegion.getWidth()) / 2,
-				((768 - mHomeTextureRegion.getHeight()) / 2) + 220,
+		spHome = new Sprite((SplashScreen.CAMERA_WIDTH - mHomeTextureRegion.getWidth()) / 2,
+				((SplashScreen.CAMERA_HEIGHT - mHomeTextureRegion.getHeight()) / 2) + 220,
 				mHomeTextureRegion, parentActivity
 						.getVertexBufferObjectManager()) {
 			protected void preDraw(GLState pGLState, Camera pCamera) {
@@ -729,8 +729,8 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 		};
 		hud.attachChild(spHome);
 		spHome.setVisible(false);
-		spResume = new Sprite((1280 - mResumeTextureRegion.getWidth()) / 2,
-				((768 - mResumeTextureRegion.getHeight()) / 2) - 40,
+		spResume = new Sprite((SplashScreen.CAMERA_WIDTH - mResumeTextureRegion.getWidth()) / 2,
+				((SplashScreen.CAMERA_HEIGHT - mResumeTextureRegion.getHeight()) / 2) - 40,
 				mResumeTextureRegion, parentActivity
 						.getVertexBufferObjectManager()) {
 			protected void preDraw(GLState pGLState, Camera pCamera) {
@@ -740,8 +740,8 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 		};
 		hud.attachChild(spResume);
 		spResume.setVisible(false);
-		spPlayAgain = new Sprite((1280 - mPlayAgainTextureRegion.getWidth()) / 2,
-				((768 - mPlayAgainTextureRegion.getHeight()) / 2) + 90,
+		spPlayAgain = new Sprite((SplashScreen.CAMERA_WIDTH - mPlayAgainTextureRegion.getWidth()) / 2,
+				((SplashScreen.CAMERA_HEIGHT - mPlayAgainTextureRegion.getHeight()) / 2) + 90,
 				mPlayAgainTextureRegion, parentActivity
 						.getVertexBufferObjectManager()) {
 			protected void preDraw(GLState pGLState, Camera pCamera) {
@@ -841,8 +841,8 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 					}
 					// An arrow counts as gone once it passes the right edge or falls a full sprite
 					// height below the bottom edge.
-					if (_target.getX() >= 1280
-							|| _target.getY() >= 768 + _target.getHeight()) {
+					if (_target.getX() >= SplashScreen.CAMERA_WIDTH
+							|| _target.getY() >= SplashScreen.CAMERA_HEIGHT + _target.getHeight()) {
 						 removeSprite(_target, targets);
 						 noOfArrows--;
 
@@ -906,8 +906,6 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 			this.mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
 			Body body = facePhysicsConnector.getBody();
 			if (body != null) {
-				BodyInfo mInfo = (BodyInfo) body.getUserData();
-
 				this.mPhysicsWorld.destroyBody(body);
 				scene.detachChild(_sprite);
 				System.gc();
@@ -938,8 +936,6 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 					mPhysicsWorld
 							.unregisterPhysicsConnector(facePhysicsConnector);
 					Body body = facePhysicsConnector.getBody();
-					BodyInfo mInfo = (BodyInfo) body.getUserData();
-
 					mPhysicsWorld.destroyBody(body);
 					scene.detachChild(mSprite);
 					System.gc();
@@ -1029,8 +1025,6 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 		// A shot fires only on release. Move events only rotate the bow and return false, so other
 		// touch handlers still see them.
 		if (pSceneTouchEvent.isActionUp()) {
-			int offsetX = (int) (pSceneTouchEvent.getX() - spBow.getX());
-			int offsetY = (int) (pSceneTouchEvent.getY() - spBow.getY());
 			addArrow(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
 			
 			return true;
@@ -1039,13 +1033,11 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 			// touchY - bowY. The angle is measured from the bow sprite's top-left corner, not its
 			// centre. For example, touch (600, 300) with the bow at (100, 527) gives direction
 			// (500, -227), about -24 degrees, aiming up and to the right.
-			float pValueX = pSceneTouchEvent.getX(), pValueY = 768
+			float pValueX = pSceneTouchEvent.getX(), pValueY = SplashScreen.CAMERA_HEIGHT
 					- pSceneTouchEvent.getY();
 			float directionX = pValueX - spBow.getX(), rotationInRad;
-			float directionY = 768 - pValueY - spBow.getY();
+			float directionY = SplashScreen.CAMERA_HEIGHT - pValueY - spBow.getY();
 			rotationInRad = (float) Math.atan2(directionY, directionX);
-			int offsetX = (int) (pSceneTouchEvent.getX() - spBow.getX());
-			int offsetY = (int) (pSceneTouchEvent.getY() - spBow.getY());
 
 			spBow.setRotation(MathUtils.radToDeg(rotationInRad));
 		}
@@ -1059,7 +1051,7 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 	private void addArrow(float x, float y) {
 		if (noOfCannonBunny > 0) {
 			noOfCannonBunny--;
-			final AnimatedSprite spSmoke = new AnimatedSprite(60, 768
+			final AnimatedSprite spSmoke = new AnimatedSprite(60, SplashScreen.CAMERA_HEIGHT
 					- mSmokeTextureRegion.getHeight() - 210,
 					this.mSmokeTextureRegion, parentActivity
 							.getVertexBufferObjectManager());
@@ -1068,11 +1060,9 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 			bowX = x;
 			bowY = y;
 
-			PixelPerfectSprite player1 = new PixelPerfectSprite(130, (768 - mArrowTextureRegion
+			PixelPerfectSprite player1 = new PixelPerfectSprite(130, (SplashScreen.CAMERA_HEIGHT - mArrowTextureRegion
 					.getHeight())/2 + 180, mArrowTextureRegion,
 					parentActivity.getVertexBufferObjectManager());
-			int offsetX = (int) (x - player1.getX());
-			int offsetY = (int) (y - player1.getY());
 			mArrowSound.play();
 
 			BodyInfo info = new BodyInfo();
@@ -1097,9 +1087,9 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 
 			// Same double y flip as in onSceneTouchEvent, measured from the projectile's top-left
 			// corner.
-			float pValueX = x, pValueY = 768 - y;
+			float pValueX = x, pValueY = SplashScreen.CAMERA_HEIGHT - y;
 			float directionX = pValueX - projectile.getX(), rotationInRad;
-			float directionY = 768 - pValueY - projectile.getY();
+			float directionY = SplashScreen.CAMERA_HEIGHT - pValueY - projectile.getY();
 			rotationInRad = (float) Math.atan2(directionY, directionX);
 			projectile.setRotation(MathUtils.radToDeg(rotationInRad));
 			// The Box2D angle is in radians, while the sprite rotation above is in degrees. Both
@@ -1327,8 +1317,8 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 		left.setVisible(false);
 		scene.attachChild(left);
 
-		face = new com.fenlenex.data.Fruites((1280 - mWaterTubTextureRegion
-				.getWidth()) - 50, (768 - mWaterTubTextureRegion.getHeight())
+		face = new com.fenlenex.data.Fruites((SplashScreen.CAMERA_WIDTH - mWaterTubTextureRegion
+				.getWidth()) - 50, (SplashScreen.CAMERA_HEIGHT - mWaterTubTextureRegion.getHeight())
 				- 50, this.mWaterTubTextureRegion,
 				parentActivity.getVertexBufferObjectManager(), info);
 		Body body = Utility.createBoxBody(mPhysicsWorld, face,
@@ -1353,7 +1343,7 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 		final FixtureDef wallFixtureDef = PhysicsFactory.createFixtureDef(0,
 				0.0f, 0.0f);
 		spWoodStone = new Sprite(
-				1280 - mWoodStoneTextureRegion.getWidth() - 50, 768
+				SplashScreen.CAMERA_WIDTH - mWoodStoneTextureRegion.getWidth() - 50, SplashScreen.CAMERA_HEIGHT
 						- mWoodStoneTextureRegion.getHeight() - 80,
 				mWoodStoneTextureRegion, parentActivity
 						.getVertexBufferObjectManager());
@@ -1397,8 +1387,8 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 		left.setVisible(false);
 		scene.attachChild(left);
 		
-		face = new com.fenlenex.data.Fruites((1280 - mWaterTubTextureRegion
-				.getWidth()) - 50, (768 - mWaterTubTextureRegion.getHeight())
+		face = new com.fenlenex.data.Fruites((SplashScreen.CAMERA_WIDTH - mWaterTubTextureRegion
+				.getWidth()) - 50, (SplashScreen.CAMERA_HEIGHT - mWaterTubTextureRegion.getHeight())
 				- mhight, this.mWaterTubTextureRegion,
 				parentActivity.getVertexBufferObjectManager(), info);
 		Body body = Utility.createBoxBody(mPhysicsWorld, face,
@@ -1423,7 +1413,7 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 		final FixtureDef wallFixtureDef = PhysicsFactory.createFixtureDef(0,
 				0.0f, 0.0f);
 		spWoodStone = new Sprite(
-				1280 - mWoodStoneTextureRegion.getWidth() - 50, 768
+				SplashScreen.CAMERA_WIDTH - mWoodStoneTextureRegion.getWidth() - 50, SplashScreen.CAMERA_HEIGHT
 						- mWoodStoneTextureRegion.getHeight() - 80,
 				mWoodStoneTextureRegion, parentActivity
 						.getVertexBufferObjectManager());
@@ -1476,8 +1466,8 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 		left.setVisible(false);
 		scene.attachChild(left);
 
-		face = new com.fenlenex.data.Fruites((1280 - mWaterTubTextureRegion
-				.getWidth()) - xpos, (768 - mWaterTubTextureRegion.getHeight())
+		face = new com.fenlenex.data.Fruites((SplashScreen.CAMERA_WIDTH - mWaterTubTextureRegion
+				.getWidth()) - xpos, (SplashScreen.CAMERA_HEIGHT - mWaterTubTextureRegion.getHeight())
 				- ypos, this.mWaterTubTextureRegion,
 				parentActivity.getVertexBufferObjectManager(), info);
 		Body body = Utility.createBoxBody(mPhysicsWorld, face,
@@ -1504,7 +1494,7 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 		final FixtureDef wallFixtureDef = PhysicsFactory.createFixtureDef(0,
 				0.0f, 0.0f);
 		spWoodStone = new Sprite(
-				1280 - mWoodStoneTextureRegion.getWidth() - 300, 768
+				SplashScreen.CAMERA_WIDTH - mWoodStoneTextureRegion.getWidth() - 300, SplashScreen.CAMERA_HEIGHT
 						- mWoodStoneTextureRegion.getHeight() - 70,
 				mWoodStoneTextureRegion, parentActivity
 						.getVertexBufferObjectManager());
@@ -1550,8 +1540,8 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 		left.setVisible(false);
 		scene.attachChild(left);
 
-		face = new com.fenlenex.data.Fruites((1280 - mWaterTubTextureRegion
-				.getWidth()) - 245, ((768 - mWaterTubTextureRegion.getHeight()) / 2) - 150,
+		face = new com.fenlenex.data.Fruites((SplashScreen.CAMERA_WIDTH - mWaterTubTextureRegion
+				.getWidth()) - 245, ((SplashScreen.CAMERA_HEIGHT - mWaterTubTextureRegion.getHeight()) / 2) - 150,
 				this.mWaterTubTextureRegion,
 				parentActivity.getVertexBufferObjectManager(), info);
 		Body body = Utility.createBoxBody(mPhysicsWorld, face,
@@ -1570,7 +1560,7 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 		final FixtureDef wallFixtureDef = PhysicsFactory.createFixtureDef(0,
 				0.0f, 0.0f);
 		spWoodStone = new Sprite(
-				((1280 - mWoodStoneTextureRegion.getWidth()) / 2) + 100, 768
+				((SplashScreen.CAMERA_WIDTH - mWoodStoneTextureRegion.getWidth()) / 2) + 100, SplashScreen.CAMERA_HEIGHT
 						- mWoodStoneTextureRegion.getHeight() - 50,
 				mWoodStoneTextureRegion, parentActivity
 						.getVertexBufferObjectManager());
@@ -1611,8 +1601,8 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 		left.setVisible(false);
 		scene.attachChild(left);
 
-		face = new com.fenlenex.data.Fruites((1280 - mWaterTubTextureRegion
-				.getWidth()) - 50, (768 - mWaterTubTextureRegion.getHeight())
+		face = new com.fenlenex.data.Fruites((SplashScreen.CAMERA_WIDTH - mWaterTubTextureRegion
+				.getWidth()) - 50, (SplashScreen.CAMERA_HEIGHT - mWaterTubTextureRegion.getHeight())
 				- 50, this.mWaterTubTextureRegion,
 				parentActivity.getVertexBufferObjectManager(), info);
 		Body body = Utility.createBoxBody(mPhysicsWorld, face,
@@ -1635,7 +1625,7 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 		LevelResources2(imageName2 + ".png", 88, 129);
 		final FixtureDef wallFixtureDef = PhysicsFactory.createFixtureDef(0,
 				0.0f, 0.0f);
-		spWoodStone = new Sprite(((1280 - mWoodStoneTextureRegion.getWidth()) / 2), 768
+		spWoodStone = new Sprite(((SplashScreen.CAMERA_WIDTH - mWoodStoneTextureRegion.getWidth()) / 2), SplashScreen.CAMERA_HEIGHT
 				- mWoodStoneTextureRegion.getHeight() - 50,
 				mWoodStoneTextureRegion, parentActivity
 						.getVertexBufferObjectManager());
@@ -1645,7 +1635,7 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(
 				spWoodStone, woodBody, true, true));
 		// >>>>>>>>>>>>>>>>>>>>>Box>>>>>>>>>>>>>>>>
-		spWoodStone2 = new Sprite(((1280 - mWoodStoneTextureRegion2.getWidth()) / 2), y,
+		spWoodStone2 = new Sprite(((SplashScreen.CAMERA_WIDTH - mWoodStoneTextureRegion2.getWidth()) / 2), y,
 				mWoodStoneTextureRegion2,parentActivity.getVertexBufferObjectManager());
 		final Body woodBody2 = PhysicsFactory.createBoxBody(mPhysicsWorld,
 				spWoodStone2, BodyType.StaticBody, wallFixtureDef);
@@ -1686,8 +1676,8 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 		left.setVisible(false);
 		scene.attachChild(left);
 
-		face = new com.fenlenex.data.Fruites((1280 - mWaterTubTextureRegion
-				.getWidth()) - 50, (768 - mWaterTubTextureRegion.getHeight())
+		face = new com.fenlenex.data.Fruites((SplashScreen.CAMERA_WIDTH - mWaterTubTextureRegion
+				.getWidth()) - 50, (SplashScreen.CAMERA_HEIGHT - mWaterTubTextureRegion.getHeight())
 				- 50, this.mWaterTubTextureRegion,
 				parentActivity.getVertexBufferObjectManager(), info);
 		Body body = Utility.createBoxBody(mPhysicsWorld, face,
@@ -1856,7 +1846,7 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 			noOfBunniesTask = 1;
 			// Images
 			this.mBitmapTextureBackground = new BitmapTextureAtlas(
-					parentActivity.getTextureManager(), 1280, 768);
+					parentActivity.getTextureManager(), SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 			this.mBackGroundTextureRegion = BitmapTextureAtlasTextureRegionFactory
 					.createFromAsset(this.mBitmapTextureBackground,
 							parentActivity, "game_scene1.png", 0, 0);
@@ -1868,7 +1858,7 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 			noOfBunniesTask = 3;
 			// Images
 			this.mBitmapTextureBackground = new BitmapTextureAtlas(
-					parentActivity.getTextureManager(), 1280, 768);
+					parentActivity.getTextureManager(), SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 			this.mBackGroundTextureRegion = BitmapTextureAtlasTextureRegionFactory
 					.createFromAsset(this.mBitmapTextureBackground,
 							parentActivity, "game_scene1.png", 0, 0);
@@ -1880,7 +1870,7 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 			noOfBunniesTask = 4;
 			// Images
 			this.mBitmapTextureBackground = new BitmapTextureAtlas(
-					parentActivity.getTextureManager(), 1280, 768);
+					parentActivity.getTextureManager(), SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 			this.mBackGroundTextureRegion = BitmapTextureAtlasTextureRegionFactory
 					.createFromAsset(this.mBitmapTextureBackground,
 							parentActivity, "game_scene1.png", 0, 0);
@@ -1892,7 +1882,7 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 			noOfBunniesTask = 5;
 			// Images
 			this.mBitmapTextureBackground = new BitmapTextureAtlas(
-					parentActivity.getTextureManager(), 1280, 768);
+					parentActivity.getTextureManager(), SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 			this.mBackGroundTextureRegion = BitmapTextureAtlasTextureRegionFactory
 					.createFromAsset(this.mBitmapTextureBackground,
 							parentActivity, "game_scene1.png", 0, 0);
@@ -1904,7 +1894,7 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 			noOfBunniesTask = 7;
 			// Images
 			this.mBitmapTextureBackground = new BitmapTextureAtlas(
-					parentActivity.getTextureManager(), 1280, 768);
+					parentActivity.getTextureManager(), SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 			this.mBackGroundTextureRegion = BitmapTextureAtlasTextureRegionFactory
 					.createFromAsset(this.mBitmapTextureBackground,
 							parentActivity, "game_scene1.png", 0, 0);
@@ -1916,7 +1906,7 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 			noOfBunniesTask = 9;
 			// Images
 			this.mBitmapTextureBackground = new BitmapTextureAtlas(
-					parentActivity.getTextureManager(), 1280, 768);
+					parentActivity.getTextureManager(), SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 			this.mBackGroundTextureRegion = BitmapTextureAtlasTextureRegionFactory
 					.createFromAsset(this.mBitmapTextureBackground,
 							parentActivity, "game_scene2.png", 0, 0);
@@ -1928,7 +1918,7 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 			noOfBunniesTask = 10;
 			// Images
 			this.mBitmapTextureBackground = new BitmapTextureAtlas(
-					parentActivity.getTextureManager(), 1280, 768);
+					parentActivity.getTextureManager(), SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 			this.mBackGroundTextureRegion = BitmapTextureAtlasTextureRegionFactory
 					.createFromAsset(this.mBitmapTextureBackground,
 							parentActivity, "game_scene2.png", 0, 0);
@@ -1940,7 +1930,7 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 			noOfBunniesTask = 10;
 			// Images
 			this.mBitmapTextureBackground = new BitmapTextureAtlas(
-					parentActivity.getTextureManager(), 1280, 768);
+					parentActivity.getTextureManager(), SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 			this.mBackGroundTextureRegion = BitmapTextureAtlasTextureRegionFactory
 					.createFromAsset(this.mBitmapTextureBackground,
 							parentActivity, "game_scene2.png", 0, 0);
@@ -1952,7 +1942,7 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 			noOfBunniesTask = 12;
 			// Images
 			this.mBitmapTextureBackground = new BitmapTextureAtlas(
-					parentActivity.getTextureManager(), 1280, 768);
+					parentActivity.getTextureManager(), SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 			this.mBackGroundTextureRegion = BitmapTextureAtlasTextureRegionFactory
 					.createFromAsset(this.mBitmapTextureBackground,
 							parentActivity, "game_scene2.png", 0, 0);
@@ -1964,7 +1954,7 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 			noOfBunniesTask = 17;
 			// Images
 			this.mBitmapTextureBackground = new BitmapTextureAtlas(
-					parentActivity.getTextureManager(), 1280, 768);
+					parentActivity.getTextureManager(), SplashScreen.CAMERA_WIDTH, SplashScreen.CAMERA_HEIGHT);
 			this.mBackGroundTextureRegion = BitmapTextureAtlasTextureRegionFactory
 					.createFromAsset(this.mBitmapTextureBackground,
 							parentActivity, "game_scene2.png", 0, 0);
@@ -2031,44 +2021,44 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 	 */
 	public void WaterAnimation(int levelNo) {
 		if (levelNo == 1) {
-			WaterAnimation1(1280 - mWaterTubTextureRegion.getWidth() - 50,
-					768 - mWaterTubTextureRegion.getHeight() - 50);
+			WaterAnimation1(SplashScreen.CAMERA_WIDTH - mWaterTubTextureRegion.getWidth() - 50,
+					SplashScreen.CAMERA_HEIGHT - mWaterTubTextureRegion.getHeight() - 50);
 		}
 		if (levelNo == 2) {
-			WaterAnimation1(1280 - mWaterTubTextureRegion.getWidth() - 50,
-					768 - mWaterTubTextureRegion.getHeight() - 130);
+			WaterAnimation1(SplashScreen.CAMERA_WIDTH - mWaterTubTextureRegion.getWidth() - 50,
+					SplashScreen.CAMERA_HEIGHT - mWaterTubTextureRegion.getHeight() - 130);
 		}
 		if (levelNo == 3) {
-			WaterAnimation1(1280 - mWaterTubTextureRegion.getWidth() - 50,
-					768 - mWaterTubTextureRegion.getHeight() - 185);
+			WaterAnimation1(SplashScreen.CAMERA_WIDTH - mWaterTubTextureRegion.getWidth() - 50,
+					SplashScreen.CAMERA_HEIGHT - mWaterTubTextureRegion.getHeight() - 185);
 		}
 		if (levelNo == 4) {
-			WaterAnimation1(1280 - mWaterTubTextureRegion.getWidth() - 110,
-					768 - mWaterTubTextureRegion.getHeight() - 225);
+			WaterAnimation1(SplashScreen.CAMERA_WIDTH - mWaterTubTextureRegion.getWidth() - 110,
+					SplashScreen.CAMERA_HEIGHT - mWaterTubTextureRegion.getHeight() - 225);
 		}
 		if (levelNo == 5) {
-			WaterAnimation1(1280 - mWaterTubTextureRegion.getWidth() - 190,
-					768 - mWaterTubTextureRegion.getHeight() - 280);
+			WaterAnimation1(SplashScreen.CAMERA_WIDTH - mWaterTubTextureRegion.getWidth() - 190,
+					SplashScreen.CAMERA_HEIGHT - mWaterTubTextureRegion.getHeight() - 280);
 		}
 		if (levelNo == 6) {
-			WaterAnimation1(1280 - mWaterTubTextureRegion.getWidth() - 245,
-					((768 - mWaterTubTextureRegion.getHeight()) / 2) - 150);
+			WaterAnimation1(SplashScreen.CAMERA_WIDTH - mWaterTubTextureRegion.getWidth() - 245,
+					((SplashScreen.CAMERA_HEIGHT - mWaterTubTextureRegion.getHeight()) / 2) - 150);
 		}
 		if (levelNo == 7) {
-			WaterAnimation1(1280 - mWaterTubTextureRegion.getWidth() - 50,
-					768 - mWaterTubTextureRegion.getHeight() - 50);
+			WaterAnimation1(SplashScreen.CAMERA_WIDTH - mWaterTubTextureRegion.getWidth() - 50,
+					SplashScreen.CAMERA_HEIGHT - mWaterTubTextureRegion.getHeight() - 50);
 		}
 		if (levelNo == 8) {
-			WaterAnimation1(1280 - mWaterTubTextureRegion.getWidth() - 50,
-					768 - mWaterTubTextureRegion.getHeight() - 50);
+			WaterAnimation1(SplashScreen.CAMERA_WIDTH - mWaterTubTextureRegion.getWidth() - 50,
+					SplashScreen.CAMERA_HEIGHT - mWaterTubTextureRegion.getHeight() - 50);
 		}
 		if (levelNo == 9) {
-			WaterAnimation1(1280 - mWaterTubTextureRegion.getWidth() - 50,
-					768 - mWaterTubTextureRegion.getHeight() - 50);
+			WaterAnimation1(SplashScreen.CAMERA_WIDTH - mWaterTubTextureRegion.getWidth() - 50,
+					SplashScreen.CAMERA_HEIGHT - mWaterTubTextureRegion.getHeight() - 50);
 		}
 		if (levelNo == 10) {
-			WaterAnimation1(1280 - mWaterTubTextureRegion.getWidth() - 50,
-					768 - mWaterTubTextureRegion.getHeight() - 50);
+			WaterAnimation1(SplashScreen.CAMERA_WIDTH - mWaterTubTextureRegion.getWidth() - 50,
+					SplashScreen.CAMERA_HEIGHT - mWaterTubTextureRegion.getHeight() - 50);
 		}
 	}
 }
