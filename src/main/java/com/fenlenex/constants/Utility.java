@@ -46,29 +46,29 @@ public class Utility {
 	 * Returns whichever argument is named "Fruit", ignoring case and checking b1 first; null when
 	 * neither matches. Both arguments and their names must be non-null.
 	 */
-	public static BodyInfo BallType(BodyInfo b1, BodyInfo b2) {
-		BodyInfo balltype = null;
+	public static BodyInfo FruitType(BodyInfo b1, BodyInfo b2) {
+		BodyInfo fruittype = null;
 
 		if (b1.getName().equalsIgnoreCase("Fruit"))
-			balltype = b1;
+			fruittype = b1;
 		else if (b2.getName().equalsIgnoreCase("Fruit"))
-			balltype = b2;
+			fruittype = b2;
 
-		return balltype;
+		return fruittype;
 
 	}
 
 	/**
-	 * Same rule as BallType, but this matches the name "Arrow".
+	 * Same rule as FruitType, but this matches the name "Arrow".
 	 */
-	public static BodyInfo GlassType(BodyInfo b1, BodyInfo b2) {
-		BodyInfo glasstype = null;
+	public static BodyInfo ArrowType(BodyInfo b1, BodyInfo b2) {
+		BodyInfo arrowtype = null;
 
 		if (b1.getName().equalsIgnoreCase("Arrow"))
-			glasstype = b1;
+			arrowtype = b1;
 		else if (b2.getName().equalsIgnoreCase("Arrow"))
-			glasstype = b2;
-		return glasstype;
+			arrowtype = b2;
+		return arrowtype;
 
 	}
 	

@@ -1165,16 +1165,16 @@ public class PlayGame extends Scene implements IOnSceneTouchListener,
 						if (dataA != null && dataB != null) {
 
 							final BodyInfo BodyInfoType1 = Utility
-									.GlassType(dataA, dataB);
-							final BodyInfo BodyInfoType2 = Utility.BallType(
+									.ArrowType(dataA, dataB);
+							final BodyInfo BodyInfoType2 = Utility.FruitType(
 									dataB, dataA);
 
 							if (BodyInfoType1 != null && BodyInfoType2 != null) {
-								final String BallName = BodyInfoType2.getName();
-								final String GlassName = BodyInfoType1.getName();
-								if (GlassName
+								final String FruitName = BodyInfoType2.getName();
+								final String ArrowName = BodyInfoType1.getName();
+								if (ArrowName
 										.equalsIgnoreCase("Arrow")
-										&& BallName.equalsIgnoreCase("Fruit")) {
+										&& FruitName.equalsIgnoreCase("Fruit")) {
 									// Only user data is changed inside the contact callback. Box2D
 									// forbids destroying bodies during a step, so the arrow is
 									// removed later by the detect handler when it sees tag 5.
